@@ -240,7 +240,7 @@ public class HomeActivity extends FragmentActivity {
 
         if (setting.getTheme_name().equalsIgnoreCase("pink-with-background-image")) {
             intent.setClass(mContext, Theme1DetailActivity.class);
-        } else if (setting.getTheme_name().equalsIgnoreCase("pink-with-background-image")) {
+        } else if (setting.getTheme_name().equalsIgnoreCase("pink-without-background-image")) {
             intent.setClass(mContext, Theme2DetailActivity.class);
         } else {
             intent.setClass(mContext, Theme1DetailActivity.class);

@@ -18,6 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.prirelor.appcard.api.APIHandler;
 import com.prirelor.appcard.model.Login;
+import com.prirelor.appcard.utilities.Constant;
 import com.prirelor.appcard.utilities.PreferenceManager;
 import com.prirelor.appcard.utilities.Utility;
 import com.prirelor.appcard.utilities.WFApplication;
@@ -67,7 +68,7 @@ public class LoginActivity extends Activity {
 
     private void callLoginApi() {
 
-        String url = "https://api.invitecard.example/app-admin-login";
+        String url = Constant.getBaseUrl() + "app-admin-login";
 
         final String userName = etUserName.getText().toString();
         final String password = etPassword.getText().toString();

@@ -274,8 +274,10 @@ public class Theme1DetailActivity extends Activity {
 		super.onStart();
 
 		// Runs on every return to the screen, so the person stored in PreferenceManager while
-		// another activity was in front is shown again.
-		updateImageOnSelection();
+		// another activity was in front is shown again. A birthday card keeps the child's header.
+		if (Constant.IS_WEDDING_APP) {
+			updateImageOnSelection();
+		}
 
 	}
 

@@ -89,6 +89,10 @@ public class VenuesActivity extends Activity {
 			@Override
 			public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 			}
+
+			@Override
+			public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+			}
 		});
 	}
 

@@ -1,0 +1,6 @@
+package com.prirelor.appcard.model;
+
+public class Complement {
+    public String name;
+    public String message;
+}

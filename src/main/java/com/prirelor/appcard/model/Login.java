@@ -1,0 +1,9 @@
+package com.prirelor.appcard.model;
+
+public class Login {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
