@@ -69,6 +69,14 @@ public class CardScreensTest {
         return Robolectric.buildActivity(activityClass).setup().get();
     }
 
+    @SafeVarargs
+    private static void assertEntriesOpen(Activity menu, int[] entries, Class<? extends Activity>... screens) {
+        for (int i = 0; i < entries.length; i++) {
+            menu.findViewById(entries[i]).performClick();
+            assertOpens(menu, screens[i]);
+        }
+    }
+
     @Test
     public void invitationShowsTheCoupleDateAndPlaceThenTheStory() {
         InvitationActivity activity = start(InvitationActivity.class);
@@ -165,14 +173,10 @@ public class CardScreensTest {
         assertEquals("Bride", text(activity, R.id.tv_header));
         assertTrue(activity.findViewById(R.id.right_img_lay).getBackground() instanceof GradientDrawable);
 
-        int[] entries = {R.id.lay_host_button, R.id.lay_programe_button, R.id.lay_venue_button,
-                R.id.lay_contact_button, R.id.lay_gallery_button, R.id.lay_wishes_button, R.id.tv_powerBy};
-        Class<?>[] screens = {HostActivity.class, ProgramsActivity.class, VenuesActivity.class,
-                ContactsActivity.class, GalleryActivity.class, ComplementActivity.class, LoginActivity.class};
-        for (int i = 0; i < entries.length; i++) {
-            activity.findViewById(entries[i]).performClick();
-            assertOpens(activity, screens[i].asSubclass(Activity.class));
-        }
+        assertEntriesOpen(activity, new int[] {R.id.lay_host_button, R.id.lay_programe_button,
+                R.id.lay_venue_button, R.id.lay_contact_button, R.id.lay_gallery_button, R.id.lay_wishes_button,
+                R.id.tv_powerBy}, HostActivity.class, ProgramsActivity.class, VenuesActivity.class,
+                ContactsActivity.class, GalleryActivity.class, ComplementActivity.class, LoginActivity.class);
         activity.findViewById(R.id.lay_invitation_button).performClick();
         assertTrue(assertOpens(activity, InvitationActivity.class).getBooleanExtra("hideButton", false));
         activity.findViewById(R.id.website_url).performClick();
@@ -196,13 +200,9 @@ public class CardScreensTest {
         Theme2DetailActivity activity = start(Theme2DetailActivity.class);
         assertEquals("Groom", text(activity, R.id.txt_header_text));
 
-        int[] entries = {R.id.btn_programs, R.id.btn_venues, R.id.btn_contacts, R.id.btn_gallery,
-                R.id.btn_complements, R.id.tv_powerBy};
-        Class<?>[] screens = {ProgramsActivity.class, VenuesActivity.class, ContactsActivity.class,
-                GalleryActivity.class, ComplementActivity.class, LoginActivity.class};
-        for (int i = 0; i < entries.length; i++) {
-            activity.findViewById(entries[i]).performClick();
-            assertOpens(activity, screens[i].asSubclass(Activity.class));
-        }
+        assertEntriesOpen(activity, new int[] {R.id.btn_programs, R.id.btn_venues, R.id.btn_contacts,
+                R.id.btn_gallery, R.id.btn_complements, R.id.tv_powerBy}, ProgramsActivity.class,
+                VenuesActivity.class, ContactsActivity.class, GalleryActivity.class, ComplementActivity.class,
+                LoginActivity.class);
     }
 }
