@@ -1,6 +1,7 @@
 package com.prirelor.appcard;
 
 import static com.prirelor.appcard.Screens.assertOpens;
+import static com.prirelor.appcard.Screens.start;
 import static com.prirelor.appcard.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,10 +64,6 @@ public class CardScreensTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T extends Activity> T start(Class<T> activityClass) {
-        return Robolectric.buildActivity(activityClass).setup().get();
     }
 
     @SafeVarargs

@@ -1,6 +1,7 @@
 package com.prirelor.appcard;
 
 import static com.prirelor.appcard.Screens.assertOpens;
+import static com.prirelor.appcard.Screens.start;
 import static com.prirelor.appcard.Screens.text;
 import static com.prirelor.appcard.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,10 +48,6 @@ public class ListScreensTest {
     @Before
     public void chooseTheGroom() {
         PreferenceManager.setCurrentPerson(context, "groom");
-    }
-
-    private static <T extends Activity> T start(Class<T> activityClass) {
-        return Robolectric.buildActivity(activityClass).setup().get();
     }
 
     private static View row(Activity activity, int position) {

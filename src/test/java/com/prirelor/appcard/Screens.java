@@ -9,10 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: reading a text, the next screen, and waiting for the main looper. */
+/** What the screen tests share: starting a screen, reading a text, the next screen, and waiting for the main looper. */
 class Screens {
+
+    static <T extends Activity> T start(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
