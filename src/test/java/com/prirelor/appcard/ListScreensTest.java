@@ -5,6 +5,7 @@ import static com.prirelor.appcard.Screens.start;
 import static com.prirelor.appcard.Screens.text;
 import static com.prirelor.appcard.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,7 +30,13 @@ import com.prirelor.appcard.activity.HostActivity;
 import com.prirelor.appcard.activity.MapAndDetailActivity;
 import com.prirelor.appcard.activity.ProgramsActivity;
 import com.prirelor.appcard.activity.VenuesActivity;
+import com.prirelor.appcard.adapter.HostRecycleAdapter;
+import com.prirelor.appcard.adapter.RSVPAdminAdapter;
+import com.prirelor.appcard.adapter.VenuesRecycleAdapter;
+import com.prirelor.appcard.model.RSVP;
+import com.prirelor.appcard.model.Venue;
 import com.prirelor.appcard.utilities.PreferenceManager;
+import com.prirelor.appcard.utilities.Utility;
 import com.prirelor.appcard_base_project.R;
 
 import org.junit.Before;
@@ -38,7 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -70,6 +82,31 @@ public class ListScreensTest {
 
         ImageView noImage = (ImageView) row(activity, 2).findViewById(R.id.image_host);
         assertEquals(R.drawable.error_picture, shadowOf(noImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aHostAdapterBuiltFromItsListShowsAPersonWithNoContextSet() throws Exception {
+        Field shared = HostRecycleAdapter.class.getDeclaredField("mContext");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        HostRecycleAdapter adapter = new HostRecycleAdapter(Utility.getHost(context, "groom"));
+        HostRecycleAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), HostRecycleAdapter.ITEM);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("Sunita Sharma", holder.text_title.getText().toString());
+    }
+
+    @Test
+    public void removingARowDropsThatRow() {
+        List<Venue> venues = new ArrayList<>(Utility.getVenues(context, "groom"));
+        Venue first = venues.get(0);
+        new VenuesRecycleAdapter(venues).remove(first);
+        assertFalse(venues.contains(first));
+
+        RSVP rsvp = new RSVP();
+        List<RSVP> rsvps = new ArrayList<>(Arrays.asList(new RSVP(), rsvp));
+        new RSVPAdminAdapter(rsvps, context).remove(rsvp);
+        assertEquals(1, rsvps.size());
+        assertFalse(rsvps.contains(rsvp));
     }
 
     @Test

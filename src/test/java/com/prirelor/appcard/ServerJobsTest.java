@@ -98,7 +98,7 @@ public class ServerJobsTest {
 
         LoginActivity refused = login("admin", "wrong");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && latestAlert().equals("Wrong user name or password."));
+                && latestAlert().equals("Current admin don't have right to login for this wedding."));
         assertFalse(refused.isFinishing());
 
         LoginActivity accepted = login("admin", "wedding2026");

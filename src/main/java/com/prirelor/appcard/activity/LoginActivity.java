@@ -121,7 +121,7 @@ public class LoginActivity extends Activity {
             Login login = gson.fromJson(response, Login.class);
             String token = login.getToken();
             if (token.length() == 0) {
-                Utility.showAlertDialog(this, null);
+                Utility.showAlertDialog(this, "Current admin don't have right to login for this wedding.");
             } else if (token.length() >= 1) {
                 PreferenceManager.setUserData(this, etUserName.getText().toString(), etPassword.getText().toString());
                 PreferenceManager.setTokenForAdminLogin(this, token);

@@ -77,7 +77,7 @@ public class Theme1DetailActivity extends Activity {
 		left_img_lay.setBackgroundResource(R.drawable.shape_round);
 
 		GradientDrawable bgShape = (GradientDrawable) right_img_lay
-				.getBackground();
+				.getBackground().mutate();
 		// Only the right side's shape is tinted with the half-transparent colour.
 		bgShape.setColor(getResources().getColor(R.color.background_alpha_50));
 

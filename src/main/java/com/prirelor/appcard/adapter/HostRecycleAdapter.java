@@ -24,8 +24,8 @@ import java.util.List;
 public class HostRecycleAdapter extends RecyclerView.Adapter<HostRecycleAdapter.ViewHolder> {
 
   /**
-   * Static so the static ViewHolder can read it. Every instance writes the same field, so holders
-   * use whichever context was set most recently.
+   * Set by the context constructor. Holders and bound rows take their context from their own view,
+   * so an adapter made with the list constructor needs none.
    */
   private static Context mContext;
 
@@ -61,16 +61,17 @@ public class HostRecycleAdapter extends RecyclerView.Adapter<HostRecycleAdapter.
 
         // Theme colours are read once per created holder, so a settings change reaches only
         // holders created afterwards.
-        Setting settings=Utility.getSettingsData(mContext);
+        Context context = v.getContext();
+        Setting settings=Utility.getSettingsData(context);
         if(settings.is_theme_image())
         {
-          text_title.setTextColor(mContext.getResources().getColor(R.color.background));
-          text_message.setTextColor(mContext.getResources().getColor(R.color.background));
+          text_title.setTextColor(context.getResources().getColor(R.color.background));
+          text_message.setTextColor(context.getResources().getColor(R.color.background));
         }
         else
         {
-          text_title.setTextColor(mContext.getResources().getColor(R.color.white));
-          text_message.setTextColor(mContext.getResources().getColor(R.color.white));
+          text_title.setTextColor(context.getResources().getColor(R.color.white));
+          text_message.setTextColor(context.getResources().getColor(R.color.white));
         }
       }
     }
@@ -105,10 +106,6 @@ public class HostRecycleAdapter extends RecyclerView.Adapter<HostRecycleAdapter.
     return (mItems.get(position).isHeader()? Header:ITEM);
   }
 
-  /**
-   * This constructor does not set the static context, so holders created later use the last
-   * context stored by another instance.
-   */
   public HostRecycleAdapter(List<Host> items){
     setData(items);
   }
@@ -130,7 +127,7 @@ public class HostRecycleAdapter extends RecyclerView.Adapter<HostRecycleAdapter.
       // Only an empty name shows the error picture. A null name goes to the downloader.
       if(!"".equals(image_name)) {
         Log.d("me", "image" + image_name);
-        UniversalImageDownloader downloader=new UniversalImageDownloader(mContext);
+        UniversalImageDownloader downloader=new UniversalImageDownloader(holder.itemView.getContext());
         downloader.setThumbImage(holder.image_host, image_name, holder.progressBar);
       }
       else

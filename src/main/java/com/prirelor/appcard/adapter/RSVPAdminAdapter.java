@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.prirelor.appcard.model.Complement;
 import com.prirelor.appcard.model.RSVP;
 import com.prirelor.appcard_base_project.R;
 
@@ -108,7 +107,7 @@ try {
         return items.size();
     }
 
-    public void remove(Complement item) {
+    public void remove(RSVP item) {
         int position = items.indexOf(item);
         items.remove(position);
         notifyItemRemoved(position);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prirelor.appcard.model.Program;
 import com.prirelor.appcard.model.Venue;
 import com.prirelor.appcard_base_project.R;
 
@@ -100,7 +99,7 @@ public class VenuesRecycleAdapter extends RecyclerView.Adapter<VenuesRecycleAdap
         notifyItemInserted(position);
     }
 
-    public void remove(Program item) {
+    public void remove(Venue item) {
         int position = items.indexOf(item);
         items.remove(position);
         notifyItemRemoved(position);

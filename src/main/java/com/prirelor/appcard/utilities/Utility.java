@@ -76,10 +76,10 @@ public class Utility {
         return list == null ? new ArrayList<T>() : list;
     }
 
-    /** Shows the message in an alert; no message means the server refused the admin's login. */
+    /** Shows the message in an alert with an OK button. */
     public static void showAlertDialog(Context context, String message) {
         new AlertDialog.Builder(context)
-                .setMessage(message == null ? context.getString(R.string.error_login_refused) : message)
+                .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
