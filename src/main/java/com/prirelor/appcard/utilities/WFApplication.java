@@ -26,7 +26,7 @@ public class WFApplication extends Application {
 
         typeface = Typeface.createFromAsset(getAssets(), "DejaVuSans.ttf");
         pristina_typeface = Typeface.createFromAsset(getAssets(), "pristina.ttf");
-        typeface_date = Typeface.createFromAsset(getAssets(), "DejaVuSans.ttf");
+        typeface_date = typeface;
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
