@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.prirelor.appcard.activity.ContactsActivity;
 import com.prirelor.appcard.activity.GalleryActivity;
@@ -65,10 +64,6 @@ public class ListScreensTest {
     private static View row(Activity activity, int position) {
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycler_view);
         return recyclerView.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -142,8 +137,8 @@ public class ListScreensTest {
         Intent intent = assertOpens(activity, MapAndDetailActivity.class);
 
         MapAndDetailActivity detail = Robolectric.buildActivity(MapAndDetailActivity.class, intent).setup().get();
-        assertEquals("Hotel Amber Palace", Screens.text(detail, R.id.txt_name));
-        assertEquals("Amer Road, Jaipur", Screens.text(detail, R.id.txt_place));
+        assertEquals("Hotel Amber Palace", text(detail, R.id.txt_name));
+        assertEquals("Amer Road, Jaipur", text(detail, R.id.txt_place));
         detail.findViewById(R.id.btn_map).performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: starting a screen, reading a text, the next screen, and waiting for the main looper. */
+/**
+ * What the screen tests share: starting a screen, reading a text on a screen or in a row, the next
+ * screen, and waiting for the main looper.
+ */
 class Screens {
 
     static <T extends Activity> T start(Class<T> activityClass) {
@@ -22,6 +26,10 @@ class Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static Intent assertOpens(Activity activity, Class<? extends Activity> next) {

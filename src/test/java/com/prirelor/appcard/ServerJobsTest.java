@@ -1,6 +1,8 @@
 package com.prirelor.appcard;
 
 import static com.prirelor.appcard.Screens.assertOpens;
+import static com.prirelor.appcard.Screens.start;
+import static com.prirelor.appcard.Screens.text;
 import static com.prirelor.appcard.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.prirelor.appcard.activity.ComplementActivity;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,7 +82,7 @@ public class ServerJobsTest {
     }
 
     private LoginActivity login(String userName, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = start(LoginActivity.class);
         ((EditText) activity.findViewById(R.id.et_user_name)).setText(userName);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.onLoginClick(null);
@@ -106,7 +106,7 @@ public class ServerJobsTest {
         assertOpens(accepted, NavigationDrawerHomeActivity.class);
         assertTrue(PreferenceManager.getTokenAdminLogin(context).length() > 0);
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = start(LoginActivity.class);
         assertOpens(again, NavigationDrawerHomeActivity.class);
     }
 
@@ -121,7 +121,7 @@ public class ServerJobsTest {
     @Test
     public void aGuestsRsvpShowsInTheAdminsList() throws Exception {
         PreferenceManager.setCurrentPerson(context, "groom");
-        Theme1DetailActivity menu = Robolectric.buildActivity(Theme1DetailActivity.class).setup().get();
+        Theme1DetailActivity menu = start(Theme1DetailActivity.class);
         menu.findViewById(R.id.lay_rsvp_button).performClick();
         menu.getFragmentManager().executePendingTransactions();
         final DialogFragment dialog = (DialogFragment) menu.getFragmentManager().findFragmentByTag("RSVP");
@@ -139,26 +139,26 @@ public class ServerJobsTest {
 
         login("admin", "wedding2026");
         waitFor(() -> PreferenceManager.getTokenAdminLogin(context) != null);
-        NavigationDrawerHomeActivity admin = Robolectric.buildActivity(NavigationDrawerHomeActivity.class).setup().get();
+        NavigationDrawerHomeActivity admin = start(NavigationDrawerHomeActivity.class);
         final RecyclerView list = (RecyclerView) admin.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() > 0);
         View row = list.getChildAt(list.getChildCount() - 1);
-        assertEquals("Meera Joshi", ((TextView) row.findViewById(R.id.guest_name)).getText().toString());
-        assertEquals("Yes", ((TextView) row.findViewById(R.id.status)).getText().toString());
-        assertEquals("06:30 PM", ((TextView) row.findViewById(R.id.arrival_time)).getText().toString());
+        assertEquals("Meera Joshi", text(row, R.id.guest_name));
+        assertEquals("Yes", text(row, R.id.status));
+        assertEquals("06:30 PM", text(row, R.id.arrival_time));
     }
 
     @Test
     public void theAdminsListRefusesAnUnknownToken() throws Exception {
         PreferenceManager.setTokenForAdminLogin(context, "not-a-token");
-        Robolectric.buildActivity(NavigationDrawerHomeActivity.class).setup();
+        start(NavigationDrawerHomeActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && latestAlert().equals("No response from the server. Please try again."));
     }
 
     @Test
     public void aWishReachesTheServer() throws Exception {
-        ComplementActivity activity = Robolectric.buildActivity(ComplementActivity.class).setup().get();
+        ComplementActivity activity = start(ComplementActivity.class);
         activity.findViewById(R.id.btn_send).performClick();
         assertEquals("Please write your wish.", latestAlert());
 
