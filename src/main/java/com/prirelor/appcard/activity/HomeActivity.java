@@ -48,7 +48,7 @@ public class HomeActivity extends FragmentActivity {
             text_bride = (TextView) findViewById(R.id.text_the_bride);
 
             ProgressBar progressBarUpper = (ProgressBar) findViewById(R.id.progress_bar_upper);
-            ProgressBar progressBarlower = (ProgressBar) findViewById(R.id.progress_bar_lower);
+            ProgressBar progressBarLower = (ProgressBar) findViewById(R.id.progress_bar_lower);
 
             ImageView imgUpperPerson = (ImageView) findViewById(R.id.img_upper);
             ImageView imgLowerPerson = (ImageView) findViewById(R.id.img_lower);
@@ -103,7 +103,7 @@ public class HomeActivity extends FragmentActivity {
                 lowerPerson = "bride";
 
                 new UniversalImageDownloader(mContext).setThumbImage(imgUpperPerson, groom.getImage_name(), progressBarUpper);
-                new UniversalImageDownloader(mContext).setThumbImage(imgLowerPerson, bride.getImage_name(), progressBarlower);
+                new UniversalImageDownloader(mContext).setThumbImage(imgLowerPerson, bride.getImage_name(), progressBarLower);
 
                 //2. Setting names.
                 txtUpperPersonName.setText(groom.getName());
@@ -126,7 +126,7 @@ public class HomeActivity extends FragmentActivity {
                 lowerPerson = "groom";
 
                 new UniversalImageDownloader(mContext).setThumbImage(imgUpperPerson, bride.getImage_name(), progressBarUpper);
-                new UniversalImageDownloader(mContext).setThumbImage(imgLowerPerson, groom.getImage_name(), progressBarlower);
+                new UniversalImageDownloader(mContext).setThumbImage(imgLowerPerson, groom.getImage_name(), progressBarLower);
 
                 //2. Setting names.
                 txtUpperPersonName.setText(bride.getName());

@@ -37,9 +37,9 @@ public class InvitationActivity extends Activity {
 
         mContext = this;
 
-        Intent intetn = getIntent();
+        Intent intent = getIntent();
 
-        hideAcceptButton = intetn.getBooleanExtra("hideButton", false);
+        hideAcceptButton = intent.getBooleanExtra("hideButton", false);
 
         TextView txtTopMessage = (TextView) findViewById(R.id.txt_invitation_top);
         TextView txtFunctionName = (TextView) findViewById(R.id.txt_invitation_name);

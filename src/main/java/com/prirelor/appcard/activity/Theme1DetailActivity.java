@@ -34,7 +34,7 @@ public class Theme1DetailActivity extends Activity {
 	TextView txt_host;
 	TextView txt_program;
 	TextView txt_venues;
-	TextView txt_contatcs;
+	TextView txt_contacts;
 	TextView txt_rsvp;
 	TextView txt_gallery;
 	TextView txt_wishes;
@@ -46,13 +46,13 @@ public class Theme1DetailActivity extends Activity {
 	RelativeLayout lay_rsvp;
 	RelativeLayout lay_gallery;
 	RelativeLayout lay_wishes;
-	ImageView tvHeaderImage;
+	ImageView imgHeader;
 	TextView tvHeaderText;
 	/**
 	 * True exactly when the bride is on the left (IS_GROOM_FIRST false), whichever person is
 	 * selected. It is passed to InvitationActivity as "nameFirst".
 	 */
-	boolean bride_groom_name;
+	boolean bride_first;
 	private Context mContext;
 
 	RelativeLayout left_img_lay, right_img_lay;
@@ -66,7 +66,7 @@ public class Theme1DetailActivity extends Activity {
 		mContext = this;
 
 		tvHeaderText = (TextView) findViewById(R.id.tv_header);
-		tvHeaderImage = (ImageView) findViewById(R.id.header_image);
+		imgHeader = (ImageView) findViewById(R.id.header_image);
 
 		left_img_lay = (RelativeLayout) findViewById(R.id.left_img_lay);
 		right_img_lay = (RelativeLayout) findViewById(R.id.right_img_lay);
@@ -126,7 +126,7 @@ public class Theme1DetailActivity extends Activity {
 			String[] name = child.getName().split("\\s+");
 			tvHeaderText.setText(name[0] + " "
 					+ mContext.getResources().getString(R.string.details));
-			tvHeaderImage.setVisibility(View.GONE);
+			imgHeader.setVisibility(View.GONE);
 			imgMiddle.setBackgroundResource(R.drawable.shape_round);
 		}
 
@@ -134,7 +134,7 @@ public class Theme1DetailActivity extends Activity {
 		txt_host = (TextView) findViewById(R.id.text_host);
 		txt_program = (TextView) findViewById(R.id.text_program);
 		txt_venues = (TextView) findViewById(R.id.text_venue);
-		txt_contatcs = (TextView) findViewById(R.id.text_contact);
+		txt_contacts = (TextView) findViewById(R.id.text_contact);
 		txt_rsvp = (TextView) findViewById(R.id.text_rsvp);
 		txt_gallery = (TextView) findViewById(R.id.text_gallery);
 		txt_wishes = (TextView) findViewById(R.id.text_wishes);
@@ -152,7 +152,7 @@ public class Theme1DetailActivity extends Activity {
 		txt_host.setTypeface(WFApplication.getInstance().pristina_typeface);
 		txt_program.setTypeface(WFApplication.getInstance().pristina_typeface);
 		txt_venues.setTypeface(WFApplication.getInstance().pristina_typeface);
-		txt_contatcs.setTypeface(WFApplication.getInstance().pristina_typeface);
+		txt_contacts.setTypeface(WFApplication.getInstance().pristina_typeface);
 		txt_rsvp.setTypeface(WFApplication.getInstance().pristina_typeface);
 		txt_gallery.setTypeface(WFApplication.getInstance().pristina_typeface);
 		txt_wishes.setTypeface(WFApplication.getInstance().pristina_typeface);
@@ -164,7 +164,7 @@ public class Theme1DetailActivity extends Activity {
 						InvitationActivity.class);
 				// The invitation opened from this menu is shown with its button hidden.
 				i.putExtra("hideButton", true);
-				i.putExtra("nameFirst", bride_groom_name);
+				i.putExtra("nameFirst", bride_first);
 				startActivity(i);
 
 			}
@@ -290,29 +290,29 @@ public class Theme1DetailActivity extends Activity {
 				"bride")) {
 
 			if (Constant.IS_GROOM_FIRST) {
-				bride_groom_name = false;
+				bride_first = false;
 				right_img_lay.setBackgroundResource(R.drawable.shape_round);
 
 				left_img_lay.setBackgroundColor(Color.TRANSPARENT);
 			} else {
-				bride_groom_name = true;
+				bride_first = true;
 				left_img_lay.setBackgroundResource(R.drawable.shape_round);
 
 				right_img_lay.setBackgroundColor(Color.TRANSPARENT);
 			}
 
 			tvHeaderText.setText(getResources().getString(R.string.bride));
-			tvHeaderImage.setImageDrawable(getResources().getDrawable(
+			imgHeader.setImageDrawable(getResources().getDrawable(
 					R.drawable.bride_icon));
 		} else {
 
 			if (Constant.IS_GROOM_FIRST) {
-				bride_groom_name = false;
+				bride_first = false;
 				left_img_lay.setBackgroundResource(R.drawable.shape_round);
 
 				right_img_lay.setBackgroundColor(Color.TRANSPARENT);
 			} else {
-				bride_groom_name = true;
+				bride_first = true;
 
 				right_img_lay.setBackgroundResource(R.drawable.shape_round);
 
@@ -320,7 +320,7 @@ public class Theme1DetailActivity extends Activity {
 			}
 
 			tvHeaderText.setText(getResources().getString(R.string.groom));
-			tvHeaderImage.setImageDrawable(getResources().getDrawable(
+			imgHeader.setImageDrawable(getResources().getDrawable(
 					R.drawable.groom_icon));
 		}
 

@@ -27,7 +27,7 @@ import com.prirelor.appcard_base_project.R;
  */
 public class Theme2DetailActivity extends Activity {
 	
-	Button programe,venue,gallery,rvsp,contacts,wishes;
+	Button programe,venue,gallery,rsvp,contacts,wishes;
 	TextView tvHeaderText;
 	ImageView imgHeader, imgMiddle;
 	private Context mContext;
@@ -46,7 +46,7 @@ public class Theme2DetailActivity extends Activity {
 		programe=(Button) findViewById(R.id.btn_programs);
 		venue=(Button) findViewById(R.id.btn_venues);
 		contacts=(Button) findViewById(R.id.btn_contacts);
-		rvsp=(Button) findViewById(R.id.btn_rsvp);
+		rsvp=(Button) findViewById(R.id.btn_rsvp);
 		gallery=(Button) findViewById(R.id.btn_gallery);
 		wishes=(Button) findViewById(R.id.btn_complements);
 		ProgressBar progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -54,7 +54,7 @@ public class Theme2DetailActivity extends Activity {
 		programe.setTypeface(WFApplication.getInstance().pristina_typeface);
 		venue.setTypeface(WFApplication . getInstance().pristina_typeface);
 		contacts.setTypeface(WFApplication.getInstance().pristina_typeface);
-		rvsp.setTypeface(WFApplication.getInstance().pristina_typeface);
+		rsvp.setTypeface(WFApplication.getInstance().pristina_typeface);
 		gallery.setTypeface(WFApplication.getInstance().pristina_typeface);
 		wishes.setTypeface(WFApplication.getInstance().pristina_typeface);
 		
@@ -124,7 +124,7 @@ public class Theme2DetailActivity extends Activity {
 			}
 		});
 		
-		rvsp.setOnClickListener(new View.OnClickListener() {
+		rsvp.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
