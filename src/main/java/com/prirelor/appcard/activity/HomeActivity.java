@@ -88,9 +88,6 @@ public class HomeActivity extends FragmentActivity {
             WeddingPerson bride = Utility.getBasicDetails(mContext, "bride");
             WeddingPerson groom = Utility.getBasicDetails(mContext, "groom");
 
-            groom.getImage();
-            bride.getImage();
-
 
             if (Constant.IS_GROOM_FIRST) {
                 headerText = headerText +

@@ -57,7 +57,7 @@ public class HostActivity extends Activity {
 
     private void setDataInList() {
         hostList = Utility.getHost(mContext, PreferenceManager.getCurrentPerson(mContext));
-        Log.d("Me", "Lnght " + hostList.toArray().length);
+        Log.d("Me", "Lnght " + hostList.size());
         mAdapter.setData(hostList);
         mAdapter.notifyDataSetChanged();
     }

@@ -94,7 +94,7 @@ public class InvitationActivity extends Activity {
         Setting setting = Utility.getSettingsData(mContext);
 
         try {
-            Date apiDate = apiDateFormat.parse(setting.getWeddingDate().toString());
+            Date apiDate = apiDateFormat.parse(setting.getWeddingDate());
             String uiDate = uiDateFormat.format(apiDate);
             txtInvitationDate.setText(uiDate);
             Log.d("me ", " date at activity  " + setting.getWeddingDate());

@@ -102,7 +102,7 @@ public class LoginActivity extends Activity {
 
 
             @Override
-            protected com.android.volley.Response<String> parseNetworkResponse(NetworkResponse response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
 
                 PreferenceManager.checkSessionCookie(response.headers, LoginActivity.this);
 

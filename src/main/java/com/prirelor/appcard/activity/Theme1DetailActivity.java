@@ -91,9 +91,6 @@ public class Theme1DetailActivity extends Activity {
 		WeddingPerson bride = Utility.getBasicDetails(mContext, "bride");
 		WeddingPerson groom = Utility.getBasicDetails(mContext, "groom");
 
-		groom.getImage();
-		bride.getImage();
-
 		if (Constant.IS_WEDDING_APP) {
 
 			imgMiddle.setVisibility(View.GONE);
