@@ -52,7 +52,7 @@ public class Theme2DetailActivity extends Activity {
 		ProgressBar progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
 		
 		programe.setTypeface(WFApplication.getInstance().pristina_typeface);
-		venue.setTypeface(WFApplication . getInstance().pristina_typeface);
+		venue.setTypeface(WFApplication.getInstance().pristina_typeface);
 		contacts.setTypeface(WFApplication.getInstance().pristina_typeface);
 		rsvp.setTypeface(WFApplication.getInstance().pristina_typeface);
 		gallery.setTypeface(WFApplication.getInstance().pristina_typeface);
@@ -79,13 +79,13 @@ public class Theme2DetailActivity extends Activity {
 		if(person.equalsIgnoreCase("groom")){
 			new UniversalImageDownloader(mContext).setImageOnImageView(imgMiddle, groom_image_url, progress_bar);
 			imgHeader.setImageResource(R.drawable.groom_icon);
-			tvHeaderText.setText(getResources ().getString(R.string.groom ));
-			tvHeaderText.setTypeface(WFApplication . getInstance().typeface );
+			tvHeaderText.setText(getResources().getString(R.string.groom));
+			tvHeaderText.setTypeface(WFApplication.getInstance().typeface);
 		}else{
 			new UniversalImageDownloader(mContext).setImageOnImageView(imgMiddle, bride_image_url, progress_bar);
 			imgHeader.setImageResource(R.drawable.bride_icon);
-			tvHeaderText.setText(getResources ().getString(R.string.bride ));
-			tvHeaderText.setTypeface(WFApplication . getInstance().typeface );
+			tvHeaderText.setText(getResources().getString(R.string.bride));
+			tvHeaderText.setTypeface(WFApplication.getInstance().typeface);
 		}
 		
 		programe.setOnClickListener(new View.OnClickListener() {

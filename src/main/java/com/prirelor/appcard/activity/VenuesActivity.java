@@ -46,10 +46,10 @@ public class VenuesActivity extends Activity {
 
 		iscontacts = getIntent().getBooleanExtra("isContact", true);
 		headerText = (TextView) findViewById(R.id.txt_header);
-		headerText.setTypeface(WFApplication.getInstance().typeface );
+		headerText.setTypeface(WFApplication.getInstance().typeface);
 		mContext = this;
 		
-		initWithRecyclerView ();
+		initWithRecyclerView();
 		setDataInList();
 
 	}
@@ -60,7 +60,7 @@ public class VenuesActivity extends Activity {
 		// adapter must also be stored in venuesList, in the same order.
 		venuesList = Utility.getVenues(mContext, PreferenceManager.getCurrentPerson(mContext));
 		
-		headerText.setText(getResources ().getString(R.string.venues_and_contacts));
+		headerText.setText(getResources().getString(R.string.venues_and_contacts));
 		headerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.venue_header,0, 0, 0);
 		
 		mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
